@@ -1,0 +1,33 @@
+// Stand-in for Forge's simple channel: reads a received packet into its message and hands it to the handler.
+package cpw.mods.fml.common.network.simpleimpl;
+
+import cpw.mods.fml.relauncher.Side;
+import io.netty.buffer.ByteBuf;
+import java.util.HashMap;
+import java.util.Map;
+
+public class SimpleNetworkWrapper {
+	private final Map<Byte, Class<? extends IMessage>> messages = new HashMap<>();
+	private final Map<Byte, IMessageHandler> handlers = new HashMap<>();
+
+	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
+		try {
+			handlers.put((byte) discriminator, messageHandler.newInstance());
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+		messages.put((byte) discriminator, requestMessageType);
+	}
+
+	@SuppressWarnings("unchecked")
+	public void receive(ByteBuf buf) {
+		byte discriminator = buf.readByte();
+		try {
+			IMessage message = messages.get(discriminator).newInstance();
+			message.fromBytes(buf);
+			handlers.get(discriminator).onMessage(message, new MessageContext());
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
