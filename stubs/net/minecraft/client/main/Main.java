@@ -22,9 +22,7 @@ public class Main {
 		}
 		NetworkRegistry.INSTANCE.getChannel("ZSCUI").receive(packet);
 		MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent(Minecraft.func_71410_x().field_71439_g, 0));
-		for (String line : GL11.lines) {
-			System.out.println(line);
-		}
+		GL11.lines.forEach(System.out::println);
 		System.out.println(GL11.lines.size() + " lines");
 	}
 }

@@ -7,15 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SimpleNetworkWrapper {
+	private final Map<Byte, Class<? extends IMessageHandler>> handlers = new HashMap<>();
 	private final Map<Byte, Class<? extends IMessage>> messages = new HashMap<>();
-	private final Map<Byte, IMessageHandler> handlers = new HashMap<>();
 
 	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
-		try {
-			handlers.put((byte) discriminator, messageHandler.newInstance());
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
+		handlers.put((byte) discriminator, messageHandler);
 		messages.put((byte) discriminator, requestMessageType);
 	}
 
@@ -25,7 +21,7 @@ public class SimpleNetworkWrapper {
 		try {
 			IMessage message = messages.get(discriminator).newInstance();
 			message.fromBytes(buf);
-			handlers.get(discriminator).onMessage(message, new MessageContext());
+			handlers.get(discriminator).newInstance().onMessage(message, new MessageContext());
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
