@@ -49,6 +49,8 @@ public class CUI {
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void onDrawBlockHighlightEvent(DrawBlockHighlightEvent event) {
+    	// ZNetHandler writes Selection on the network thread under this lock.
+    	synchronized (Selection.class) {
     	if (!Selection.getDraw()) return;
 		if (!Selection.checkWorld(minecraft.field_71439_g.field_71093_bK)) return;
 
@@ -99,6 +101,7 @@ public class CUI {
 
     	GL11.glPopAttrib();
     	GL11.glPopMatrix();
+    	}
     }
 
     /**
