@@ -6,20 +6,20 @@ import io.netty.buffer.ByteBuf;
 
 public class ZNetPacket implements IMessage  {
 
-	private int x1,y1,z1,x2,y2,z2; private boolean cap; private int wid;
+	private int x1,y1,z1,x2,y2,z2; private boolean draw; private int dimension;
 	public ZNetPacket() {}
 
 	public Object[] getVal() {
 		// ZNetHandler reads this array by these indices, so the order must not change.
-		return new Object[]{cap,wid,x1,y1,z1,x2,y2,z2};
+		return new Object[]{draw,dimension,x1,y1,z1,x2,y2,z2};
 	}
 
 	@Override
 	public void fromBytes(ByteBuf buf) {
-		cap = buf.readBoolean();
+		draw = buf.readBoolean();
 		// A false flag ends the read, and the other fields keep their previous values.
-		if (!cap) return;
-		wid = buf.readInt();
+		if (!draw) return;
+		dimension = buf.readInt();
 		x1 = buf.readInt();
 		y1 = buf.readInt();
 		z1 = buf.readInt();
