@@ -13,6 +13,7 @@ public class GL11 {
 	public static final int GL_DEPTH_TEST = 0x0B71;
 	public static final int GL_BLEND = 0x0BE2;
 	public static final int GL_TEXTURE_2D = 0x0DE1;
+	public static final int GL_ENABLE_BIT = 0x2000;
 	public static final List<String> lines = new ArrayList<>();
 	private static final List<double[]> saved = new ArrayList<>();
 	private static double[] translation = new double[3];

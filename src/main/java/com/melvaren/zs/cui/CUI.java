@@ -69,7 +69,7 @@ public class CUI {
     	// Each push is matched by a pop at the end. The early returns above happen before any
     	// push, so they leave GL state untouched.
     	GL11.glPushMatrix();
-    	GL11.glPushAttrib(8192);
+    	GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
 
     	// Blend the previous and current position by partialTicks so the outline does not jump
     	// between ticks. For example, previous 10, current 11 and partial 0.25 give 10.25.
