@@ -73,13 +73,12 @@ public class CUI {
 
     	// Blend the previous and current position by partialTicks so the outline does not jump
     	// between ticks. For example, previous 10, current 11 and partial 0.25 give 10.25.
-    	double interpX = event.player.field_70169_q + (event.player.field_70165_t-event.player.field_70169_q)*(double)event.partialTicks;
-		double interpY = event.player.field_70167_r + (event.player.field_70163_u-event.player.field_70167_r)*(double)event.partialTicks;
-		double interpZ = event.player.field_70166_s + (event.player.field_70161_v-event.player.field_70166_s)*(double)event.partialTicks;
-		Vec3 pos = Vec3.func_72443_a(interpX, interpY, interpZ);
+    	double interpX = event.player.field_70169_q + (event.player.field_70165_t-event.player.field_70169_q)*event.partialTicks;
+		double interpY = event.player.field_70167_r + (event.player.field_70163_u-event.player.field_70167_r)*event.partialTicks;
+		double interpZ = event.player.field_70166_s + (event.player.field_70161_v-event.player.field_70166_s)*event.partialTicks;
 		// Subtracting the interpolated position turns absolute block coordinates into
 		// camera-relative ones.
-		GL11.glTranslated(-pos.field_72450_a, -pos.field_72448_b, -pos.field_72449_c);
+		GL11.glTranslated(-interpX, -interpY, -interpZ);
 
     	GL11.glDisable(GL11.GL_LIGHTING);
     	GL11.glDisable(GL11.GL_TEXTURE_2D);
